@@ -1,0 +1,36 @@
+package ringtone;
+
+import android.content.DialogInterface;
+
+class RingtoneChoiceListener implements DialogInterface.OnClickListener {
+    final OptionsClickListener dialog;
+
+    RingtoneChoiceListener(OptionsClickListener optionsClickListener) {
+        this.dialog = optionsClickListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Index to setAsType: 0 gives 1, 1 gives 4, 2 gives 2, 3 gives 104, 4 gives 105. Any other
+        // index keeps the previous value.
+        RingtoneCatalog.ringtoneFile = this.dialog.item.fileName;
+        RingtoneCatalog.ringtoneTitle = this.dialog.item.title;
+        if (i != 0) {
+            if (i == 1) {
+                RingtoneCatalog.setAsType = 4;
+            } else if (i == 2) {
+                RingtoneCatalog.setAsType = 2;
+            } else if (i == 3) {
+                RingtoneCatalog.setAsType = 104;
+            } else if (i == 4) {
+                RingtoneCatalog.setAsType = 105;
+            }
+        } else {
+            RingtoneCatalog.setAsType = 1;
+        }
+        // Mode 20 stops onResume from showing the interstitial when returning from the permission
+        // or settings screens.
+        RingtoneCatalog.ringtoneMode = 20;
+        this.dialog.adapter.checkPermissionsAndSave();
+    }
+}
