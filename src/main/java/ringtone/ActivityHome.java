@@ -1,6 +1,8 @@
 package ringtone;
 
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -15,7 +17,7 @@ import premium.ringtones.sound.llc.hindi.song.ring.R;
 /**
  * Home screen with two banners and two entry rows. Back is held until the user has rated.
  */
-public class ActivityHome extends android.support.v7.app.m {
+public class ActivityHome extends AppCompatActivity {
     Preferences prefs;
 
     @Override
@@ -26,15 +28,15 @@ public class ActivityHome extends android.support.v7.app.m {
         if (toolbar != null) {
             toolbar.setTitle((CharSequence) "");
             toolbar.setSubtitle((CharSequence) getString(R.string.app_name));
-            a(toolbar);
+            setSupportActionBar(toolbar);
         }
         // The layout must contain adViewLarge, since the cast result is used without a null check.
         AdView adView = (AdView) findViewById(R.id.adViewLarge);
         adView.a(new d_2.a_2().a());
         adView.setAdListener(new HomeAdListener(this));
         ((AdView) findViewById(R.id.adViewSmart)).a(new d_2.a_2().a());
-        ((TextView) findViewById(R.id.textName1)).setTextColor(a.b.g.a.a_2.a(getApplication(), R.color.colorPrimary));
-        ((TextView) findViewById(R.id.textName2)).setTextColor(a.b.g.a.a_2.a(getApplication(), R.color.colorPrimary));
+        ((TextView) findViewById(R.id.textName1)).setTextColor(ContextCompat.getColor(getApplication(), R.color.colorPrimary));
+        ((TextView) findViewById(R.id.textName2)).setTextColor(ContextCompat.getColor(getApplication(), R.color.colorPrimary));
         ((RelativeLayout) findViewById(R.id.goMain1)).setOnClickListener(new OpenMainListener(this));
         ((RelativeLayout) findViewById(R.id.goMain2)).setOnClickListener(new OpenAccountListener(this));
         // This is set last, and onBackPressed reads it.

@@ -11,6 +11,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -27,7 +31,7 @@ import premium.ringtones.sound.llc.hindi.song.ring.R;
  * List screen. It owns the shared interstitial setup and the permission and save flow for
  * ringtones.
  */
-public class ActivityMain extends android.support.v7.app.m {
+public class ActivityMain extends AppCompatActivity {
 
     /**
      * This is the last created instance. The static permission helpers dereference it, so they
@@ -55,20 +59,20 @@ public class ActivityMain extends android.support.v7.app.m {
      * non-null, so a null negative text gives a one-button dialog.
      */
     public static void showDialog(Context context, String title, String message, String positiveText, DialogInterface.OnClickListener positiveListener, String negativeText, DialogInterface.OnClickListener negativeListener) {
-        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         if (title != null) {
-            builder.b((CharSequence) title);
+            builder.setTitle((CharSequence) title);
         }
         if (message != null) {
-            builder.a((CharSequence) message);
+            builder.setMessage((CharSequence) message);
         }
         if (positiveText != null) {
-            builder.b((CharSequence) positiveText, positiveListener);
+            builder.setPositiveButton((CharSequence) positiveText, positiveListener);
         }
         if (negativeText != null) {
-            builder.a((CharSequence) negativeText, negativeListener);
+            builder.setNegativeButton((CharSequence) negativeText, negativeListener);
         }
-        builder.a().show();
+        builder.create().show();
     }
 
     public static void showPermissionDenied() {
@@ -78,14 +82,14 @@ public class ActivityMain extends android.support.v7.app.m {
     public static void requestPermissions() {
         // Request code 101 ties the answer to onRequestPermissionsResult, which checks result
         // indexes 0 to 2 in this array order.
-        android.support.v4.app.b_2.a(instance, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"}, 101);
+        ActivityCompat.requestPermissions(instance, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"}, 101);
     }
 
     @TargetApi(23)
     public void requestWriteSettings() {
         // If WRITE_SETTINGS is not held, the system screen opens with code 404 and
         // onActivityResult resumes the save. Otherwise the save starts at once.
-        if (a.b.g.a.a_2.a(this, "android.permission.WRITE_SETTINGS") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_SETTINGS") != 0) {
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
             intent.setData(Uri.parse("package:" + getPackageName()));
             startActivityForResult(intent, 404);
@@ -109,7 +113,7 @@ public class ActivityMain extends android.support.v7.app.m {
         if (toolbar != null) {
             toolbar.setTitle((CharSequence) "");
             toolbar.setNavigationOnClickListener(new MainBackListener(this));
-            a(toolbar);
+            setSupportActionBar(toolbar);
         }
         // Replaces the interstitial the splash screen stored in the same static field, so this
         // screen's listener now handles it.
@@ -174,7 +178,7 @@ public class ActivityMain extends android.support.v7.app.m {
         // Playback stops whenever this screen leaves the foreground.
         super.onPause();
         MusicPlayer.stop();
-        this.adapter.c();
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -3,6 +3,8 @@ package ringtone;
 import android.app.AlertDialog;
 import android.view.View;
 
+import ringtone.RingtoneAdapter.IconListAdapter;
+
 import premium.ringtones.sound.llc.hindi.song.ring.R;
 
 /**

@@ -21,7 +21,7 @@ class PlayClickListener implements View.OnClickListener {
         if (MusicPlayer.isPlaying() && RingtoneAdapter.playingPath.equals(this.item.fileName)) {
             RingtoneAdapter.playingPath = null;
             MusicPlayer.stop();
-            this.holder.equalizerView.b();
+            this.holder.equalizerView.stopBars();
             this.holder.playButton.setVisibility(0);
             this.holder.playButton.setImageResource(R.drawable.ic_play);
         } else if (!RingtoneCatalog.interstitialAd.b() || RingtoneCatalog.ringtoneMode < 5) {
@@ -35,10 +35,10 @@ class PlayClickListener implements View.OnClickListener {
             this.holder.playButton.setImageResource(R.drawable.ic_pause);
             RingtoneCatalog.ringtoneMode++;
         } else {
-            this.adapter.c();
+            this.adapter.notifyDataSetChanged();
             RingtoneCatalog.interstitialAd.c();
             RingtoneCatalog.ringtoneMode = 1;
         }
-        this.adapter.c();
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -47,9 +48,9 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     final void checkPermissionsAndSave() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(context)) {
-            int hasWriteSettingsPermission = a.b.g.a.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int hasWriteContactPermission = a.b.g.a.a_2.a(context, Manifest.permission.WRITE_CONTACTS);
-            int hasSettingsPermission = a.b.g.a.a_2.a(context, Manifest.permission.WRITE_SETTINGS);
+            int hasWriteSettingsPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int hasWriteContactPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CONTACTS);
+            int hasSettingsPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_SETTINGS);
             if (hasWriteSettingsPermission == PackageManager.PERMISSION_GRANTED && hasWriteContactPermission == PackageManager.PERMISSION_GRANTED && hasSettingsPermission == PackageManager.PERMISSION_GRANTED)
                 new RingtoneSaveTask(activity).execute();
             else

@@ -21,6 +21,11 @@ public final class f {
     private hb b;
     private WeakReference<View> c;
 
+    public f(View containerView, hb delegate) {
+        this.c = new WeakReference<>(containerView);
+        this.b = delegate;
+    }
+
     /**
      * Does nothing if the container view has been collected. Only the first holder registered for
      * a view keeps the map entry.

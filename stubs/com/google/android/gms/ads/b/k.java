@@ -1,0 +1,7 @@
+// Stand-in for the ads SDK's unified native ad (the SDK is not rebuilt here).
+package com.google.android.gms.ads.b;
+
+public abstract class k {
+    /** The ad's wrapper, handed to a delegate. */
+    public abstract Object k();
+}

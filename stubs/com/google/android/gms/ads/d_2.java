@@ -1,0 +1,27 @@
+// Stand-in for the ads SDK's ad request and its builder (the SDK is not rebuilt here).
+package com.google.android.gms.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class d_2 {
+    /** The SDK's error code for a request that no ad filled. */
+    static final int NO_FILL = 3;
+    /** No ad server is reachable here, so every request fails until a test calls setFill(true). */
+    static boolean fill;
+
+    public static void setFill(boolean fill) {
+        d_2.fill = fill;
+    }
+
+    /** Answers on the main looper, after the caller's own set-up, as the SDK does. */
+    static void answer(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
+
+    public static final class a_2 {
+        public d_2 a() {
+            return new d_2();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ads SDK's native ad view delegate (the SDK is not rebuilt here).
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+
+import b.a.b.a.b.a_2;
+
+public interface hb {
+    /** Sets the native ad that the delegate's view shows. */
+    void c(a_2 wrapper) throws RemoteException;
+}
