@@ -2,8 +2,6 @@ package ringtone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,8 +51,8 @@ public class ListTest {
         assertEquals(titles.length, rows(main).getChildCount());
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], ((TextView) row(main, i).findViewById(R.id.header_title)).getText().toString());
-            assertIcon(R.drawable.ic_play, main, i);
         }
+        assertOnlyPlaying(main, -1);
     }
 
     @Test
@@ -62,12 +60,12 @@ public class ListTest {
         ActivityMain main = Host.start(ActivityMain.class);
         play(main, 0);
         assertTrue(MusicPlayer.isPlaying());
-        assertPlaying(main, 0);
+        assertOnlyPlaying(main, 0);
         assertEquals(2, RingtoneCatalog.ringtoneMode);
 
         play(main, 0);
         assertFalse(MusicPlayer.isPlaying());
-        assertStopped(main, 0);
+        assertOnlyPlaying(main, -1);
     }
 
     @Test
@@ -76,8 +74,7 @@ public class ListTest {
         play(main, 0);
         play(main, 1);
         assertTrue(MusicPlayer.isPlaying());
-        assertStopped(main, 0);
-        assertPlaying(main, 1);
+        assertOnlyPlaying(main, 1);
     }
 
     @Test
@@ -86,7 +83,7 @@ public class ListTest {
         play(main, 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TRACK_MILLIS + 100));
         assertFalse(MusicPlayer.isPlaying());
-        assertStopped(main, 2);
+        assertOnlyPlaying(main, -1);
     }
 
     @Test
@@ -97,7 +94,7 @@ public class ListTest {
         controller.pause();
         Host.idle();
         assertFalse(MusicPlayer.isPlaying());
-        assertStopped(controller.get(), 1);
+        assertOnlyPlaying(controller.get(), -1);
     }
 
     @Test
@@ -111,11 +108,11 @@ public class ListTest {
         assertEquals(5, RingtoneCatalog.ringtoneMode);
         play(main, 2);
         assertEquals(1, RingtoneCatalog.ringtoneMode);
-        assertStopped(main, 2);
+        assertOnlyPlaying(main, 1);
         assertTrue("a new interstitial was requested when the ad closed", RingtoneCatalog.interstitialAd.b());
 
         play(main, 2);
-        assertPlaying(main, 2);
+        assertOnlyPlaying(main, 2);
     }
 
     @Test
@@ -192,22 +189,16 @@ public class ListTest {
         Host.click(row(main, position).findViewById(R.id.btn_play));
     }
 
-    private static void assertIcon(int icon, ActivityMain main, int position) {
-        ImageView button = row(main, position).findViewById(R.id.btn_play);
-        assertEquals(icon, shadowOf(button.getDrawable()).getCreatedFromResId());
-    }
-
-    private static void assertPlaying(ActivityMain main, int position) {
-        assertIcon(R.drawable.ic_pause, main, position);
-        ViewGroup equalizer = row(main, position).findViewById(R.id.equalizer_view);
-        assertEquals(View.VISIBLE, equalizer.getVisibility());
-        assertNotNull("bars move", equalizer.getChildAt(0).getAnimation());
-    }
-
-    private static void assertStopped(ActivityMain main, int position) {
-        assertIcon(R.drawable.ic_play, main, position);
-        ViewGroup equalizer = row(main, position).findViewById(R.id.equalizer_view);
-        assertEquals(View.GONE, equalizer.getVisibility());
-        assertNull("bars stand still", equalizer.getChildAt(0).getAnimation());
+    /** The row at position shows pause and moving bars; every other row shows play and no bars. */
+    private static void assertOnlyPlaying(ActivityMain main, int position) {
+        for (int i = 0; i < rows(main).getAdapter().getItemCount(); i++) {
+            ImageView button = row(main, i).findViewById(R.id.btn_play);
+            ViewGroup equalizer = row(main, i).findViewById(R.id.equalizer_view);
+            assertEquals(i == position ? R.drawable.ic_pause : R.drawable.ic_play, shadowOf(button.getDrawable()).getCreatedFromResId());
+            assertEquals(i == position ? View.VISIBLE : View.GONE, equalizer.getVisibility());
+            for (int bar = 0; bar < equalizer.getChildCount(); bar++) {
+                assertEquals("bars move only while playing", i == position, equalizer.getChildAt(bar).getAnimation() != null);
+            }
+        }
     }
 }

@@ -158,7 +158,7 @@ public class SetAsTest {
         askAgainFromPermissionDialog();
 
         // Any refusal brings the dialog back.
-        answerPermissions(0, -1, 0);
+        answerPermissions(0, 0, -1);
         askAgainFromPermissionDialog();
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ASKED);
