@@ -6,10 +6,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import premium.ringtones.sound.llc.hindi.song.ring.R;
 
 /** The host's part, as Android would do it: starting screens and running the main looper. */
 final class Host {
@@ -32,6 +36,12 @@ final class Host {
         T activity = Robolectric.buildActivity(type).setup().get();
         idle();
         return activity;
+    }
+
+    /** The list row that shows the ringtone at position. */
+    static ViewGroup row(ActivityMain main, int position) {
+        RecyclerView rows = main.findViewById(R.id.recyclerView);
+        return (ViewGroup) rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Clicks as a user would; a dialog's button answers through the main looper. */

@@ -50,7 +50,7 @@ public class ListTest {
         String[] titles = main.getResources().getStringArray(R.array.show_ringtone);
         assertEquals(titles.length, rows(main).getChildCount());
         for (int i = 0; i < titles.length; i++) {
-            assertEquals(titles[i], ((TextView) row(main, i).findViewById(R.id.header_title)).getText().toString());
+            assertEquals(titles[i], ((TextView) Host.row(main, i).findViewById(R.id.header_title)).getText().toString());
         }
         assertOnlyPlaying(main, -1);
     }
@@ -181,19 +181,15 @@ public class ListTest {
         return main.findViewById(R.id.recyclerView);
     }
 
-    private static ViewGroup row(ActivityMain main, int position) {
-        return (ViewGroup) rows(main).findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void play(ActivityMain main, int position) {
-        Host.click(row(main, position).findViewById(R.id.btn_play));
+        Host.click(Host.row(main, position).findViewById(R.id.btn_play));
     }
 
     /** The row at position shows pause and moving bars; every other row shows play and no bars. */
     private static void assertOnlyPlaying(ActivityMain main, int position) {
         for (int i = 0; i < rows(main).getAdapter().getItemCount(); i++) {
-            ImageView button = row(main, i).findViewById(R.id.btn_play);
-            ViewGroup equalizer = row(main, i).findViewById(R.id.equalizer_view);
+            ImageView button = Host.row(main, i).findViewById(R.id.btn_play);
+            ViewGroup equalizer = Host.row(main, i).findViewById(R.id.equalizer_view);
             assertEquals(i == position ? R.drawable.ic_pause : R.drawable.ic_play, shadowOf(button.getDrawable()).getCreatedFromResId());
             assertEquals(i == position ? View.VISIBLE : View.GONE, equalizer.getVisibility());
             for (int bar = 0; bar < equalizer.getChildCount(); bar++) {

@@ -201,8 +201,7 @@ public class SetAsTest {
 
     /** Taps a row, then one of the dialog's options, and lets the save finish. */
     private void choose(int row, int option) {
-        android.support.v7.widget.RecyclerView rows = main.findViewById(R.id.recyclerView);
-        Host.click(rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.relativeFull));
+        Host.click(Host.row(main, row).findViewById(R.id.relativeFull));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(dialog.getListView()).performItemClick(option);
         Host.idle();
