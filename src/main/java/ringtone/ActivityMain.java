@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -89,7 +88,7 @@ public class ActivityMain extends AppCompatActivity {
     public void requestWriteSettings() {
         // If WRITE_SETTINGS is not held, the system screen opens with code 404 and
         // onActivityResult resumes the save. Otherwise the save starts at once.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_SETTINGS") != 0) {
+        if (!Settings.System.canWrite(this)) {
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
             intent.setData(Uri.parse("package:" + getPackageName()));
             startActivityForResult(intent, 404);
@@ -217,9 +216,9 @@ public class ActivityMain extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 101) {
-            // All three permissions must be granted, 0 being PERMISSION_GRANTED. Any refusal shows
-            // the denial dialog, whose button asks again.
-            if (grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
+            // All three permissions must be granted, 0 being PERMISSION_GRANTED. Any refusal, or a
+            // cancelled request with empty arrays, shows the denial dialog, whose button asks again.
+            if (grantResults.length > 2 && grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
                 requestWriteSettings();
             } else {
                 showPermissionDenied();

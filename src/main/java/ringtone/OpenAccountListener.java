@@ -17,12 +17,12 @@ class OpenAccountListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // The catch retries the same intent. A second ActivityNotFoundException propagates out
-            // of onClick.
+            // With no app for the page, the catch hands the same intent to the system chooser,
+            // which tells the user that no app can open it.
             this.home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.home.getString(R.string.account_url))));
         } catch (ActivityNotFoundException e) {
             ActivityHome activityHome = this.home;
-            activityHome.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activityHome.getString(R.string.account_url))));
+            activityHome.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(activityHome.getString(R.string.account_url))), null));
         }
     }
 }

@@ -51,7 +51,9 @@ public class RingtoneSaveTask extends AsyncTask<String, String, String> {
                 // last dot: "x.mp3" becomes raw/x.
                 Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + RingtoneCatalog.ringtoneFile.substring(0, RingtoneCatalog.ringtoneFile.lastIndexOf('.')));
                 afd = context.getContentResolver().openAssetFileDescriptor(uri, "r");
-            } catch (FileNotFoundException ignored) {}
+            } catch (FileNotFoundException e) {
+                return "FAIL";
+            }
 
             FileInputStream is = afd.createInputStream();
             FileOutputStream out = new FileOutputStream(target);
@@ -120,6 +122,8 @@ public class RingtoneSaveTask extends AsyncTask<String, String, String> {
                 cursor.close();
             }
             else {
+                if (cursor != null)
+                    cursor.close();
                 newUri = resolver.insert(uri, content);
             }
             if(newUri != null) {

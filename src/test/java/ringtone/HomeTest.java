@@ -96,6 +96,14 @@ public class HomeTest {
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(Uri.parse(home.getString(R.string.account_url)), page.getData());
+
+        // With no app for the page, the system chooser takes the same intent.
+        handledBy(home, new Intent(Intent.ACTION_CHOOSER), "android", "com.android.internal.app.ChooserActivity");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        home.findViewById(R.id.goMain2).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(page.getData(), chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getData());
     }
 
     @Test
@@ -135,11 +143,7 @@ public class HomeTest {
     public void rateOpensStoreLinkWhenNoAppTakesMarket() {
         ActivityHome home = home();
         String link = home.getString(R.string.share_link) + home.getPackageName();
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "browser.Browser";
-        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), browser);
+        handledBy(home, new Intent(Intent.ACTION_VIEW, Uri.parse(link)), "browser", "browser.Browser");
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 
         Host.click(back(home).getButton(DialogInterface.BUTTON_POSITIVE));
@@ -162,6 +166,15 @@ public class HomeTest {
 
     private static ActivityHome home() {
         return Host.start(ActivityHome.class);
+    }
+
+    /** An installed activity that takes intent, as the package manager would list it. */
+    private static void handledBy(ActivityHome home, Intent intent, String packageName, String activity) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = activity;
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
     private static AlertDialog back(ActivityHome home) {

@@ -156,8 +156,10 @@ public class SetAsTest {
         assertFalse(saved(0).exists());
         askAgainFromPermissionDialog();
 
-        // Any refusal brings the dialog back.
+        // Any refusal, or a cancelled request, brings the dialog back.
         answerPermissions(0, 0, -1);
+        askAgainFromPermissionDialog();
+        shadowOf(main).internalCallDispatchActivityResult("@android:requestPermissions:", 101, Activity.RESULT_CANCELED, null);
         askAgainFromPermissionDialog();
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ASKED);
@@ -177,6 +179,12 @@ public class SetAsTest {
         Host.idle();
         assertTrue(saved(0).exists());
         assertEquals(1, media.rows.size());
+    }
+
+    @Test
+    public void rawFileThatCannotBeOpenedFailsTheSave() {
+        RingtoneCatalog.ringtoneFile = "missing.mp3";
+        assertEquals("FAIL", new RingtoneSaveTask(main).doInBackground());
     }
 
     private void askAgainFromPermissionDialog() {
