@@ -18,15 +18,6 @@ public class AdView extends FrameLayout {
     }
 
     public void a(d_2 request) {
-        d_2.answer(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (d_2.fill) {
-                listener.d();
-            } else {
-                listener.a(d_2.NO_FILL);
-            }
-        });
+        d_2.answer(() -> d_2.report(listener));
     }
 }

@@ -19,6 +19,18 @@ public final class d_2 {
         new Handler(Looper.getMainLooper()).post(answer);
     }
 
+    /** Tells the listener, if one is set, that the request was filled, or else that it failed. */
+    static void report(b_2 listener) {
+        if (listener == null) {
+            return;
+        }
+        if (fill) {
+            listener.d();
+        } else {
+            listener.a(NO_FILL);
+        }
+    }
+
     public static final class a_2 {
         public d_2 a() {
             return new d_2();

@@ -22,14 +22,7 @@ public final class h {
     public void a(d_2 request) {
         d_2.answer(() -> {
             loaded = d_2.fill;
-            if (listener == null) {
-                return;
-            }
-            if (loaded) {
-                listener.d();
-            } else {
-                listener.a(d_2.NO_FILL);
-            }
+            d_2.report(listener);
         });
     }
 
