@@ -3,9 +3,9 @@ package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
-import b.a.b.a.b.a_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface hb {
     /** Sets the native ad that the delegate's view shows. */
-    void c(a_2 wrapper) throws RemoteException;
+    void c(IObjectWrapper wrapper) throws RemoteException;
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.ads.b;
 import android.os.RemoteException;
 import android.view.View;
 
-import b.a.b.a.b.a_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.Bl;
 import com.google.android.gms.internal.ads.hb;
 
@@ -30,7 +30,7 @@ public final class f {
      * Does nothing if the container view has been collected. Only the first holder registered for
      * a view keeps the map entry.
      */
-    private final void a(a_2 wrapper) {
+    private final void a(IObjectWrapper wrapper) {
         WeakReference<View> weakReference = this.c;
         View view = weakReference != null ? weakReference.get() : null;
         if (view == null) {
@@ -52,10 +52,10 @@ public final class f {
     }
 
     public final void a(c nativeAd) {
-        a((a_2) nativeAd.a());
+        a((IObjectWrapper) nativeAd.a());
     }
 
     public final void a(k nativeAd) {
-        a((a_2) nativeAd.k());
+        a((IObjectWrapper) nativeAd.k());
     }
 }

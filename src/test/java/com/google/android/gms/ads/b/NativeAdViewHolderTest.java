@@ -8,7 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.os.RemoteException;
 import android.view.View;
 
-import b.a.b.a.b.a_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.hb;
 
 import java.util.ArrayList;
@@ -25,8 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdViewHolderTest {
     private final View container = new View(RuntimeEnvironment.getApplication());
-    private final a_2 wrapper = new a_2() {
-    };
+    private final IObjectWrapper wrapper = ObjectWrapper.wrap("native ad");
     private final c nativeAd = new c() {
         @Override
         public Object a() {
@@ -36,11 +36,11 @@ public class NativeAdViewHolderTest {
 
     /** A delegate that keeps what it is handed, or fails as a remote call may. */
     static class Delegate implements hb {
-        final List<a_2> handed = new ArrayList<>();
+        final List<IObjectWrapper> handed = new ArrayList<>();
         RemoteException failure;
 
         @Override
-        public void c(a_2 handed) throws RemoteException {
+        public void c(IObjectWrapper handed) throws RemoteException {
             if (failure != null) {
                 throw failure;
             }
@@ -52,8 +52,7 @@ public class NativeAdViewHolderTest {
     public void handsEitherAdsWrapperToDelegate() {
         Delegate delegate = new Delegate();
         f holder = new f(container, delegate);
-        final a_2 unified = new a_2() {
-        };
+        final IObjectWrapper unified = ObjectWrapper.wrap("unified native ad");
         holder.a(nativeAd);
         holder.a(new k() {
             @Override
