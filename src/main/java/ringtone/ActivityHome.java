@@ -9,8 +9,8 @@ import android.view.MenuItem;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 
 import premium.ringtones.sound.llc.hindi.song.ring.R;
 
@@ -32,9 +32,9 @@ public class ActivityHome extends AppCompatActivity {
         }
         // The layout must contain adViewLarge, since the cast result is used without a null check.
         AdView adView = (AdView) findViewById(R.id.adViewLarge);
-        adView.a(new d_2.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new HomeAdListener(this));
-        ((AdView) findViewById(R.id.adViewSmart)).a(new d_2.a_2().a());
+        ((AdView) findViewById(R.id.adViewSmart)).loadAd(new AdRequest.Builder().build());
         ((TextView) findViewById(R.id.textName1)).setTextColor(ContextCompat.getColor(getApplication(), R.color.colorPrimary));
         ((TextView) findViewById(R.id.textName2)).setTextColor(ContextCompat.getColor(getApplication(), R.color.colorPrimary));
         ((RelativeLayout) findViewById(R.id.goMain1)).setOnClickListener(new OpenMainListener(this));

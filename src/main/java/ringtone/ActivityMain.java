@@ -21,8 +21,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import premium.ringtones.sound.llc.hindi.song.ring.R;
 
@@ -116,12 +117,12 @@ public class ActivityMain extends AppCompatActivity {
         }
         // Replaces the interstitial the splash screen stored in the same static field, so this
         // screen's listener now handles it.
-        RingtoneCatalog.interstitialAd = new com.google.android.gms.ads.h(this);
-        RingtoneCatalog.interstitialAd.a(getString(R.string.adFull));
-        RingtoneCatalog.interstitialAd.a(new d_2.a_2().a());
-        RingtoneCatalog.interstitialAd.a(new MainAdListener(this));
+        RingtoneCatalog.interstitialAd = new InterstitialAd(this);
+        RingtoneCatalog.interstitialAd.setAdUnitId(getString(R.string.adFull));
+        RingtoneCatalog.interstitialAd.loadAd(new AdRequest.Builder().build());
+        RingtoneCatalog.interstitialAd.setAdListener(new MainAdListener(this));
         AdView adView = (AdView) findViewById(R.id.adView);
-        adView.a(new d_2.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new MainBannerAdListener(this, adView));
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
@@ -166,8 +167,8 @@ public class ActivityMain extends AppCompatActivity {
         super.onResume();
         // The ad shows on resume only if one is loaded and the mode is not 20. Setting 4 allows
         // one more play before the next ad, because plays continue only while the mode is below 5.
-        if (RingtoneCatalog.interstitialAd.b() && RingtoneCatalog.ringtoneMode != 20) {
-            RingtoneCatalog.interstitialAd.c();
+        if (RingtoneCatalog.interstitialAd.isLoaded() && RingtoneCatalog.ringtoneMode != 20) {
+            RingtoneCatalog.interstitialAd.show();
             RingtoneCatalog.ringtoneMode = 4;
         }
     }

@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import premium.ringtones.sound.llc.hindi.song.ring.R;
 
@@ -25,10 +26,10 @@ public class ActivitySplash extends Activity {
         setContentView(R.layout.splash);
         // Each splash stores a fresh interstitial in the static field that the other screens also
         // use.
-        RingtoneCatalog.interstitialAd = new com.google.android.gms.ads.h(this);
-        RingtoneCatalog.interstitialAd.a(getString(R.string.adFull));
-        RingtoneCatalog.interstitialAd.a(new d_2.a_2().a());
-        RingtoneCatalog.interstitialAd.a(new SplashAdListener(this));
+        RingtoneCatalog.interstitialAd = new InterstitialAd(this);
+        RingtoneCatalog.interstitialAd.setAdUnitId(getString(R.string.adFull));
+        RingtoneCatalog.interstitialAd.loadAd(new AdRequest.Builder().build());
+        RingtoneCatalog.interstitialAd.setAdListener(new SplashAdListener(this));
         new SplashTimer().start();
     }
 
@@ -56,8 +57,8 @@ public class ActivitySplash extends Activity {
             @Override
             public void run() {
                 // When the ad is shown, SplashAdListener opens home from its callback.
-                if (RingtoneCatalog.interstitialAd.b()) {
-                    RingtoneCatalog.interstitialAd.c();
+                if (RingtoneCatalog.interstitialAd.isLoaded()) {
+                    RingtoneCatalog.interstitialAd.show();
                 } else {
                     ActivitySplash.this.openHome();
                 }

@@ -2,13 +2,15 @@ package ringtone;
 
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdListener;
+
 import premium.ringtones.sound.llc.hindi.song.ring.R;
 
 /**
- * Ties nativeImageView to the large banner. a(int) sets it to 0 (VISIBLE); d() sets it to 4
- * (INVISIBLE), which keeps its space.
+ * Ties nativeImageView to the large banner. onAdFailedToLoad sets it to 0 (VISIBLE); onAdLoaded
+ * sets it to 4 (INVISIBLE), which keeps its space.
  */
-class HomeAdListener extends com.google.android.gms.ads.b_2 {
+class HomeAdListener extends AdListener {
     final ActivityHome home;
 
     HomeAdListener(ActivityHome activityHome) {
@@ -16,24 +18,24 @@ class HomeAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         ((ImageView) this.home.findViewById(R.id.nativeImageView)).setVisibility(0);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         ((ImageView) this.home.findViewById(R.id.nativeImageView)).setVisibility(4);
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

@@ -1,8 +1,9 @@
 package ringtone;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
-class MainAdListener extends com.google.android.gms.ads.b_2 {
+class MainAdListener extends AdListener {
     final ActivityMain main;
 
     MainAdListener(ActivityMain activityMain) {
@@ -10,24 +11,24 @@ class MainAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
-        // Loads a fresh request in a(), so the shared interstitial can be shown again later.
-        RingtoneCatalog.interstitialAd.a(new d_2.a_2().a());
+    public void onAdClosed() {
+        // Loads a fresh request when the ad closes, so the shared interstitial can be shown again later.
+        RingtoneCatalog.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

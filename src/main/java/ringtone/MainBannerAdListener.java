@@ -2,9 +2,10 @@ package ringtone;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
-class MainBannerAdListener extends com.google.android.gms.ads.b_2 {
+class MainBannerAdListener extends AdListener {
     final AdView banner;
     final ActivityMain main;
 
@@ -14,27 +15,27 @@ class MainBannerAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     /**
-     * The banner appears only from d(). From a(int) it becomes GONE and frees its layout space.
+     * The banner appears only from onAdLoaded. From onAdFailedToLoad it becomes GONE and frees its layout space.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         this.banner.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         this.banner.setVisibility(View.GONE);
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

@@ -24,7 +24,7 @@ class PlayClickListener implements View.OnClickListener {
             this.holder.equalizerView.stopBars();
             this.holder.playButton.setVisibility(0);
             this.holder.playButton.setImageResource(R.drawable.ic_play);
-        } else if (!RingtoneCatalog.interstitialAd.b() || RingtoneCatalog.ringtoneMode < 5) {
+        } else if (!RingtoneCatalog.interstitialAd.isLoaded() || RingtoneCatalog.ringtoneMode < 5) {
             RingtoneAdapter.playingPath = this.item.fileName;
             // The raw name is the file name cut at its last '.' (46), so "bell.mp3" looks up raw
             // "bell". A name without a dot makes substring throw.
@@ -36,7 +36,7 @@ class PlayClickListener implements View.OnClickListener {
             RingtoneCatalog.ringtoneMode++;
         } else {
             this.adapter.notifyDataSetChanged();
-            RingtoneCatalog.interstitialAd.c();
+            RingtoneCatalog.interstitialAd.show();
             RingtoneCatalog.ringtoneMode = 1;
         }
         this.adapter.notifyDataSetChanged();

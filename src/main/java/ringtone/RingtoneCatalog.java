@@ -2,6 +2,8 @@ package ringtone;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +23,7 @@ public class RingtoneCatalog {
     public static String ringtoneTitle;
     public static String ringtoneFile;
     public static String pickedRingtoneUri;
-    public static com.google.android.gms.ads.h interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     /**
      * Pairs titles and raw names by index, so raw_file_ringtone needs at least as many entries as

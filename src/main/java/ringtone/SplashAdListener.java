@@ -1,6 +1,8 @@
 package ringtone;
 
-class SplashAdListener extends com.google.android.gms.ads.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+class SplashAdListener extends AdListener {
     final ActivitySplash splash;
 
     SplashAdListener(ActivitySplash activitySplash) {
@@ -8,10 +10,10 @@ class SplashAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     /**
-     * Only a() is overridden. Home opens solely from it once the splash has shown the ad.
+     * Only onAdClosed is overridden. Home opens solely from it once the splash has shown the ad.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.splash.openHome();
     }
 }

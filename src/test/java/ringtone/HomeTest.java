@@ -17,7 +17,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class HomeTest {
 
     @Before
     public void noAdServer() {
-        d_2.setFill(false);
+        AdRequest.setFill(false);
     }
 
     @Test
@@ -52,12 +52,12 @@ public class HomeTest {
 
     @Test
     public void splashShowsLoadedInterstitialThenHomeOnceClosed() throws Exception {
-        d_2.setFill(true);
+        AdRequest.setFill(true);
         Activity splash = Host.launch();
-        assertTrue(RingtoneCatalog.interstitialAd.b());
+        assertTrue(RingtoneCatalog.interstitialAd.isLoaded());
 
         Intent next = Host.runOut(splash);
-        assertFalse("the ad was shown", RingtoneCatalog.interstitialAd.b());
+        assertFalse("the ad was shown", RingtoneCatalog.interstitialAd.isLoaded());
         assertTrue(splash.isFinishing());
         assertEquals(ActivityHome.class.getName(), next.getComponent().getClassName());
     }
@@ -77,7 +77,7 @@ public class HomeTest {
 
     @Test
     public void loadedBannerHidesImage() {
-        d_2.setFill(true);
+        AdRequest.setFill(true);
         ActivityHome home = home();
         assertEquals(View.INVISIBLE, home.findViewById(R.id.nativeImageView).getVisibility());
     }

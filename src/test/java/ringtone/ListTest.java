@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.time.Duration;
 
@@ -37,7 +37,7 @@ public class ListTest {
 
     @Before
     public void reset() {
-        d_2.setFill(false);
+        AdRequest.setFill(false);
         RingtoneCatalog.ringtoneMode = 1;
         RingtoneAdapter.playingPath = null;
         // The device's decoder: every raw tone lasts TRACK_MILLIS.
@@ -99,9 +99,9 @@ public class ListTest {
 
     @Test
     public void fifthPlayShowsLoadedInterstitialInstead() {
-        d_2.setFill(true);
+        AdRequest.setFill(true);
         ActivityMain main = Host.start(ActivityMain.class);
-        assertTrue(RingtoneCatalog.interstitialAd.b());
+        assertTrue(RingtoneCatalog.interstitialAd.isLoaded());
         for (int i = 0; i < 4; i++) {
             play(main, i % 2);
         }
@@ -109,7 +109,7 @@ public class ListTest {
         play(main, 2);
         assertEquals(1, RingtoneCatalog.ringtoneMode);
         assertOnlyPlaying(main, 1);
-        assertTrue("a new interstitial was requested when the ad closed", RingtoneCatalog.interstitialAd.b());
+        assertTrue("a new interstitial was requested when the ad closed", RingtoneCatalog.interstitialAd.isLoaded());
 
         play(main, 2);
         assertOnlyPlaying(main, 2);
@@ -117,7 +117,7 @@ public class ListTest {
 
     @Test
     public void resumeShowsLoadedInterstitial() {
-        d_2.setFill(true);
+        AdRequest.setFill(true);
         ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
         Host.idle();
         controller.pause().resume();
@@ -126,7 +126,7 @@ public class ListTest {
 
     @Test
     public void backNavigationAndHomeLeaveWithoutAd() {
-        d_2.setFill(true);
+        AdRequest.setFill(true);
         ActivityController<ActivityMain> back = Robolectric.buildActivity(ActivityMain.class).setup();
         back.get().onBackPressed();
         assertLeft(back);
@@ -149,7 +149,7 @@ public class ListTest {
     @Test
     public void bannerShowsWhenLoadedAndGoesWhenFailed() {
         assertEquals(View.GONE, Host.start(ActivityMain.class).findViewById(R.id.adView).getVisibility());
-        d_2.setFill(true);
+        AdRequest.setFill(true);
         assertEquals(View.VISIBLE, Host.start(ActivityMain.class).findViewById(R.id.adView).getVisibility());
     }
 
@@ -171,9 +171,9 @@ public class ListTest {
         Host.idle();
         assertTrue(controller.get().isFinishing());
         assertEquals(20, RingtoneCatalog.ringtoneMode);
-        assertTrue(RingtoneCatalog.interstitialAd.b());
+        assertTrue(RingtoneCatalog.interstitialAd.isLoaded());
         controller.pause().resume();
-        assertTrue(RingtoneCatalog.interstitialAd.b());
+        assertTrue(RingtoneCatalog.interstitialAd.isLoaded());
         RingtoneCatalog.ringtoneMode = 1;
     }
 

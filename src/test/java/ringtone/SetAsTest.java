@@ -24,7 +24,7 @@ import android.provider.Settings;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.io.InputStream;
@@ -55,7 +55,7 @@ public class SetAsTest {
 
     @Before
     public void setUp() {
-        d_2.setFill(false);
+        AdRequest.setFill(false);
         RingtoneCatalog.ringtoneMode = 1;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         media = Robolectric.setupContentProvider(TableProvider.class, "media");

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's banner view (the SDK is not rebuilt here): it shows nothing, and a
-// load reports d() when requests are filled, else a(int).
+// load reports onAdLoaded when requests are filled, else onAdFailedToLoad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,17 +7,17 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private b_2 listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(d_2 request) {
-        d_2.answer(() -> d_2.report(listener));
+    public void loadAd(AdRequest request) {
+        AdRequest.answer(() -> AdRequest.report(listener));
     }
 }

@@ -4,14 +4,14 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class d_2 {
+public final class AdRequest {
     /** The SDK's error code for a request that no ad filled. */
     static final int NO_FILL = 3;
     /** No ad server is reachable here, so every request fails until a test calls setFill(true). */
     static boolean fill;
 
     public static void setFill(boolean fill) {
-        d_2.fill = fill;
+        AdRequest.fill = fill;
     }
 
     /** Answers on the main looper, after the caller's own set-up, as the SDK does. */
@@ -20,20 +20,20 @@ public final class d_2 {
     }
 
     /** Tells the listener, if one is set, that the request was filled, or else that it failed. */
-    static void report(b_2 listener) {
+    static void report(AdListener listener) {
         if (listener == null) {
             return;
         }
         if (fill) {
-            listener.d();
+            listener.onAdLoaded();
         } else {
-            listener.a(NO_FILL);
+            listener.onAdFailedToLoad(NO_FILL);
         }
     }
 
-    public static final class a_2 {
-        public d_2 a() {
-            return new d_2();
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }
