@@ -1,4 +1,4 @@
-package com.google.android.gms.ads.b;
+package com.google.android.gms.ads.formats;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.internal.ads.hb;
+import com.google.android.gms.internal.ads.NativeAdViewHolderDelegate;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,25 +22,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** f hands a native ad's wrapper to the delegate of a container view. */
+/** NativeAdViewHolder hands a native ad's wrapper to the delegate of a container view. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdViewHolderTest {
     private final View container = new View(RuntimeEnvironment.getApplication());
     private final IObjectWrapper wrapper = ObjectWrapper.wrap("native ad");
-    private final c nativeAd = new c() {
+    private final NativeAd nativeAd = new NativeAd() {
         @Override
-        public Object a() {
+        public Object getWrapper() {
             return wrapper;
         }
     };
 
     /** A delegate that keeps what it is handed, or fails as a remote call may. */
-    static class Delegate implements hb {
+    static class Delegate implements NativeAdViewHolderDelegate {
         final List<IObjectWrapper> handed = new ArrayList<>();
         RemoteException failure;
 
         @Override
-        public void c(IObjectWrapper handed) throws RemoteException {
+        public void setNativeAd(IObjectWrapper handed) throws RemoteException {
             if (failure != null) {
                 throw failure;
             }
@@ -51,26 +51,26 @@ public class NativeAdViewHolderTest {
     @Test
     public void handsEitherAdsWrapperToDelegate() {
         Delegate delegate = new Delegate();
-        f holder = new f(container, delegate);
+        NativeAdViewHolder holder = new NativeAdViewHolder(container, delegate);
         final IObjectWrapper unified = ObjectWrapper.wrap("unified native ad");
-        holder.a(nativeAd);
-        holder.a(new k() {
+        holder.setNativeAd(nativeAd);
+        holder.setNativeAd(new UnifiedNativeAd() {
             @Override
-            public Object k() {
+            public Object getWrapper() {
                 return unified;
             }
         });
         assertEquals(Arrays.asList(wrapper, unified), delegate.handed);
-        assertSame(holder, f.a.get(container));
+        assertSame(holder, NativeAdViewHolder.holders.get(container));
     }
 
     @Test
     public void firstHolderKeepsTheMapEntry() {
-        f first = new f(container, new Delegate());
-        first.a(nativeAd);
+        NativeAdViewHolder first = new NativeAdViewHolder(container, new Delegate());
+        first.setNativeAd(nativeAd);
         Delegate second = new Delegate();
-        new f(container, second).a(nativeAd);
-        assertSame(first, f.a.get(container));
+        new NativeAdViewHolder(container, second).setNativeAd(nativeAd);
+        assertSame(first, NativeAdViewHolder.holders.get(container));
         assertEquals(Arrays.asList(wrapper), second.handed);
     }
 
@@ -78,15 +78,15 @@ public class NativeAdViewHolderTest {
     public void failuresAreLoggedNotThrown() {
         Delegate delegate = new Delegate();
         delegate.failure = new RemoteException("delegate gone");
-        new f(container, delegate).a(nativeAd);
+        new NativeAdViewHolder(container, delegate).setNativeAd(nativeAd);
         assertLogged("Unable to call setNativeAd on delegate", delegate.failure);
 
         Delegate unused = new Delegate();
-        f withoutView = new f(null, unused);
-        withoutView.a(nativeAd);
+        NativeAdViewHolder withoutView = new NativeAdViewHolder(null, unused);
+        withoutView.setNativeAd(nativeAd);
         assertLogged("NativeAdViewHolder.setNativeAd containerView doesn't exist, returning", null);
         assertTrue(unused.handed.isEmpty());
-        assertFalse(f.a.containsValue(withoutView));
+        assertFalse(NativeAdViewHolder.holders.containsValue(withoutView));
     }
 
     private static void assertLogged(String message, Throwable error) {

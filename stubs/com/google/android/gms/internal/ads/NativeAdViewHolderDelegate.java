@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-public interface hb {
+public interface NativeAdViewHolderDelegate {
     /** Sets the native ad that the delegate's view shows. */
-    void c(IObjectWrapper wrapper) throws RemoteException;
+    void setNativeAd(IObjectWrapper wrapper) throws RemoteException;
 }
