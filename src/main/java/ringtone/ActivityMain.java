@@ -6,8 +6,10 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.provider.Settings;
@@ -85,7 +87,7 @@ public class ActivityMain extends AppCompatActivity {
         ActivityCompat.requestPermissions(instance, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"}, 101);
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void requestWriteSettings() {
         // If WRITE_SETTINGS is not held, the system screen opens with code 404 and
         // onActivityResult resumes the save. Otherwise the save starts at once.
@@ -125,7 +127,7 @@ public class ActivityMain extends AppCompatActivity {
         adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new MainBannerAdListener(this, adView));
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.adapter = new RingtoneAdapter(this, RingtoneCatalog.loadRingtones(this));
         this.recyclerView.setAdapter(this.adapter);
         new MusicPlayer(this.adapter);
@@ -184,10 +186,10 @@ public class ActivityMain extends AppCompatActivity {
     @Override
     @SuppressLint({"NewApi"})
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // 505 is the contact picker and -1 is RESULT_OK. The picked ringtone URI becomes that
+        // 505 is the contact picker. The picked ringtone URI becomes that
         // contact's custom_ringtone, then a toast shows the title, message and contact name. Any
         // failure is caught and dropped, and no toast shows.
-        if (requestCode == 505 && resultCode == -1 && intent.getData() != null) {
+        if (requestCode == 505 && resultCode == RESULT_OK && intent.getData() != null) {
             try {
                 Cursor query = getContentResolver().query(intent.getData(), new String[]{"_id", "display_name"}, null, null, null);
                 if (query != null) {
@@ -203,7 +205,7 @@ public class ActivityMain extends AppCompatActivity {
                     sb.append(str);
                     sb.append(" ");
                     sb.append(contactName);
-                    Toast.makeText(this, sb.toString(), 1).show();
+                    Toast.makeText(this, sb.toString(), Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
                 e.getLocalizedMessage();
@@ -217,9 +219,9 @@ public class ActivityMain extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 101) {
-            // All three permissions must be granted, 0 being PERMISSION_GRANTED. Any refusal, or a
-            // cancelled request with empty arrays, shows the denial dialog, whose button asks again.
-            if (grantResults.length > 2 && grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
+            // All three permissions must be granted. Any refusal, or a cancelled request with empty
+            // arrays, shows the denial dialog, whose button asks again.
+            if (grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 requestWriteSettings();
             } else {
                 showPermissionDenied();

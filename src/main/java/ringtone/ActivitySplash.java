@@ -2,6 +2,7 @@ package ringtone;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.AdRequest;
@@ -16,8 +17,7 @@ public class ActivitySplash extends Activity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // 1 is PixelFormat.RGBA_8888.
-        getWindow().setFormat(1);
+        getWindow().setFormat(PixelFormat.RGBA_8888);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ringtone;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdListener;
@@ -19,12 +20,12 @@ class HomeAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        ((ImageView) this.home.findViewById(R.id.nativeImageView)).setVisibility(0);
+        ((ImageView) this.home.findViewById(R.id.nativeImageView)).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAdLoaded() {
-        ((ImageView) this.home.findViewById(R.id.nativeImageView)).setVisibility(4);
+        ((ImageView) this.home.findViewById(R.id.nativeImageView)).setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -22,13 +22,13 @@ class PlayClickListener implements View.OnClickListener {
             RingtoneAdapter.playingPath = null;
             MusicPlayer.stop();
             this.holder.equalizerView.stopBars();
-            this.holder.playButton.setVisibility(0);
+            this.holder.playButton.setVisibility(View.VISIBLE);
             this.holder.playButton.setImageResource(R.drawable.ic_play);
         } else if (!RingtoneCatalog.interstitialAd.isLoaded() || RingtoneCatalog.ringtoneMode < 5) {
             RingtoneAdapter.playingPath = this.item.fileName;
-            // The raw name is the file name cut at its last '.' (46), so "bell.mp3" looks up raw
+            // The raw name is the file name cut at its last '.', so "bell.mp3" looks up raw
             // "bell". A name without a dot makes substring throw.
-            MusicPlayer.play(this.adapter.context, this.adapter.context.getResources().getIdentifier(RingtoneAdapter.playingPath.substring(0, RingtoneAdapter.playingPath.lastIndexOf(46)), "raw", this.adapter.context.getPackageName()));
+            MusicPlayer.play(this.adapter.context, this.adapter.context.getResources().getIdentifier(RingtoneAdapter.playingPath.substring(0, RingtoneAdapter.playingPath.lastIndexOf('.')), "raw", this.adapter.context.getPackageName()));
             MusicPlayer.requestFocus();
             MusicPlayer.start();
             MusicPlayer.setCompletionListener();

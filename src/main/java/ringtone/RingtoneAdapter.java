@@ -137,7 +137,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // On API 17 and later, the icon goes on the start side, so it follows right-to-left
             // layouts.
-            if (Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                 title.setCompoundDrawablesRelativeWithIntrinsicBounds(icons.get(position), 0, 0, 0);
             else
                 title.setCompoundDrawablesWithIntrinsicBounds(icons.get(position), 0, 0, 0);

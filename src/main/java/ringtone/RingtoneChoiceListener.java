@@ -1,6 +1,7 @@
 package ringtone;
 
 import android.content.DialogInterface;
+import android.media.RingtoneManager;
 
 class RingtoneChoiceListener implements DialogInterface.OnClickListener {
     final OptionsClickListener dialog;
@@ -17,16 +18,16 @@ class RingtoneChoiceListener implements DialogInterface.OnClickListener {
         RingtoneCatalog.ringtoneTitle = this.dialog.item.title;
         if (i != 0) {
             if (i == 1) {
-                RingtoneCatalog.setAsType = 4;
+                RingtoneCatalog.setAsType = RingtoneManager.TYPE_ALARM;
             } else if (i == 2) {
-                RingtoneCatalog.setAsType = 2;
+                RingtoneCatalog.setAsType = RingtoneManager.TYPE_NOTIFICATION;
             } else if (i == 3) {
                 RingtoneCatalog.setAsType = 104;
             } else if (i == 4) {
                 RingtoneCatalog.setAsType = 105;
             }
         } else {
-            RingtoneCatalog.setAsType = 1;
+            RingtoneCatalog.setAsType = RingtoneManager.TYPE_RINGTONE;
         }
         // Mode 20 stops onResume from showing the interstitial when returning from the permission
         // or settings screens.

@@ -86,15 +86,15 @@ public class RingtoneSaveTask extends AsyncTask<String, String, String> {
             content.put(MediaStore.Audio.Media.IS_ALARM, false);
             String fileTitle = RingtoneCatalog.ringtoneTitle;
             switch (RingtoneCatalog.setAsType) {
-                case 2:
+                case RingtoneManager.TYPE_NOTIFICATION:
                     content.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
                     Toast.makeText(context, fileTitle + context.getString(R.string.info_set_notification), Toast.LENGTH_SHORT).show();
                     break;
-                case 4:
+                case RingtoneManager.TYPE_ALARM:
                     content.put(MediaStore.Audio.Media.IS_ALARM, true);
                     Toast.makeText(context, fileTitle + context.getString(R.string.info_set_alarm), Toast.LENGTH_SHORT).show();
                     break;
-                case 1:
+                case RingtoneManager.TYPE_RINGTONE:
                     content.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                     Toast.makeText(context, fileTitle + context.getString(R.string.info_set_ringtone), Toast.LENGTH_SHORT).show();
             }
