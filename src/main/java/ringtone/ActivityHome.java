@@ -26,8 +26,8 @@ public class ActivityHome extends AppCompatActivity {
         setContentView(R.layout.home);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
-            toolbar.setTitle((CharSequence) "");
-            toolbar.setSubtitle((CharSequence) getString(R.string.app_name));
+            toolbar.setTitle("");
+            toolbar.setSubtitle(getString(R.string.app_name));
             setSupportActionBar(toolbar);
         }
         // The layout must contain adViewLarge, since the cast result is used without a null check.
@@ -64,10 +64,9 @@ public class ActivityHome extends AppCompatActivity {
      * setting the flag.
      */
     void showRateDialog() {
-        String string = getResources().getString(R.string.rate_title);
-        String string2 = getResources().getString(R.string.rate_msg);
-        String str = string + " " + getResources().getString(R.string.app_name);
-        ActivityMain.showDialog(this, str, string2, getResources().getString(R.string.rate_ok), new RateYesListener(this), getResources().getString(R.string.rate_later), new RateLaterListener(this));
+        String title = getResources().getString(R.string.rate_title) + " " + getResources().getString(R.string.app_name);
+        String message = getResources().getString(R.string.rate_msg);
+        ActivityMain.showDialog(this, title, message, getResources().getString(R.string.rate_ok), new RateYesListener(this), getResources().getString(R.string.rate_later), new RateLaterListener(this));
     }
 
     @Override

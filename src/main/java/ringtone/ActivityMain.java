@@ -48,11 +48,11 @@ public class ActivityMain extends AppCompatActivity {
      * directly by the package name.
      */
     public static void shareApp(Context context) {
-        String str = context.getResources().getString(R.string.share_text) + " " + context.getResources().getString(R.string.app_name) + "\n\n" + context.getResources().getString(R.string.share_link) + context.getApplicationContext().getPackageName();
+        String text = context.getResources().getString(R.string.share_text) + " " + context.getResources().getString(R.string.app_name) + "\n\n" + context.getResources().getString(R.string.share_link) + context.getApplicationContext().getPackageName();
         Intent intent = new Intent();
         intent.setType("text/plain");
         intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", str);
+        intent.putExtra("android.intent.extra.TEXT", text);
         context.startActivity(intent);
     }
 
@@ -63,22 +63,22 @@ public class ActivityMain extends AppCompatActivity {
     public static void showDialog(Context context, String title, String message, String positiveText, DialogInterface.OnClickListener positiveListener, String negativeText, DialogInterface.OnClickListener negativeListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         if (title != null) {
-            builder.setTitle((CharSequence) title);
+            builder.setTitle(title);
         }
         if (message != null) {
-            builder.setMessage((CharSequence) message);
+            builder.setMessage(message);
         }
         if (positiveText != null) {
-            builder.setPositiveButton((CharSequence) positiveText, positiveListener);
+            builder.setPositiveButton(positiveText, positiveListener);
         }
         if (negativeText != null) {
-            builder.setNegativeButton((CharSequence) negativeText, negativeListener);
+            builder.setNegativeButton(negativeText, negativeListener);
         }
         builder.create().show();
     }
 
     public static void showPermissionDenied() {
-        showDialog(instance, instance.getResources().getString(R.string.permission_title), instance.getResources().getString(R.string.permission_msg), instance.getResources().getString(R.string.permission_positive), new PermissionDialogListener(), (String) null, (DialogInterface.OnClickListener) null);
+        showDialog(instance, instance.getResources().getString(R.string.permission_title), instance.getResources().getString(R.string.permission_msg), instance.getResources().getString(R.string.permission_positive), new PermissionDialogListener(), null, null);
     }
 
     public static void requestPermissions() {
@@ -96,12 +96,12 @@ public class ActivityMain extends AppCompatActivity {
             intent.setData(Uri.parse("package:" + getPackageName()));
             startActivityForResult(intent, 404);
         } else {
-            new RingtoneSaveTask(this).execute(new String[0]);
+            new RingtoneSaveTask(this).execute();
         }
     }
 
     void showDisclaimer() {
-        showDialog(this, getResources().getString(R.string.disclaimer_title), getResources().getString(R.string.disclaimer_msg), getResources().getString(R.string.disclaimer_ok), (DialogInterface.OnClickListener) null, (String) null, (DialogInterface.OnClickListener) null);
+        showDialog(this, getResources().getString(R.string.disclaimer_title), getResources().getString(R.string.disclaimer_msg), getResources().getString(R.string.disclaimer_ok), null, null, null);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ActivityMain extends AppCompatActivity {
         instance = this;
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
-            toolbar.setTitle((CharSequence) "");
+            toolbar.setTitle("");
             toolbar.setNavigationOnClickListener(new MainBackListener(this));
             setSupportActionBar(toolbar);
         }
@@ -200,18 +200,13 @@ public class ActivityMain extends AppCompatActivity {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("custom_ringtone", RingtoneCatalog.pickedRingtoneUri);
                     getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, contentValues, "_id=?", new String[]{contactId});
-                    String str = (RingtoneCatalog.ringtoneTitle + " ") + getString(R.string.success_contact_ring);
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(str);
-                    sb.append(" ");
-                    sb.append(contactName);
-                    Toast.makeText(this, sb.toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, RingtoneCatalog.ringtoneTitle + " " + getString(R.string.success_contact_ring) + " " + contactName, Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
                 e.getLocalizedMessage();
             }
         } else if (requestCode == 404 && Settings.System.canWrite(this)) {
-            new RingtoneSaveTask(this).execute(new String[0]);
+            new RingtoneSaveTask(this).execute();
         }
     }
 

@@ -21,8 +21,7 @@ class OpenAccountListener implements View.OnClickListener {
             // which tells the user that no app can open it.
             this.home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.home.getString(R.string.account_url))));
         } catch (ActivityNotFoundException e) {
-            ActivityHome activityHome = this.home;
-            activityHome.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(activityHome.getString(R.string.account_url))), null));
+            this.home.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(this.home.getString(R.string.account_url))), null));
         }
     }
 }

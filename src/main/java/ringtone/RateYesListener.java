@@ -21,11 +21,10 @@ class RateYesListener implements DialogInterface.OnClickListener {
             // package name opens instead.
             this.home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=premium.ringtones.sound.llc.hindi.song.ring")));
         } catch (ActivityNotFoundException e) {
-            ActivityHome activityHome = this.home;
-            activityHome.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activityHome.getResources().getString(R.string.share_link) + "premium.ringtones.sound.llc.hindi.song.ring")));
+            this.home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.home.getResources().getString(R.string.share_link) + "premium.ringtones.sound.llc.hindi.song.ring")));
         }
         // The flag is set after either branch, which ends the back-press dialog. If the fallback
         // also throws, the flag is not set.
-        this.home.prefs.setFlag(RingtoneCatalog.rateKey, Boolean.valueOf(true));
+        this.home.prefs.setFlag(RingtoneCatalog.rateKey, true);
     }
 }

@@ -48,10 +48,10 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     final void checkPermissionsAndSave() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(context)) {
-            int hasWriteSettingsPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int hasWriteStoragePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int hasWriteContactPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CONTACTS);
             int hasSettingsPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_SETTINGS);
-            if (hasWriteSettingsPermission == PackageManager.PERMISSION_GRANTED && hasWriteContactPermission == PackageManager.PERMISSION_GRANTED && hasSettingsPermission == PackageManager.PERMISSION_GRANTED)
+            if (hasWriteStoragePermission == PackageManager.PERMISSION_GRANTED && hasWriteContactPermission == PackageManager.PERMISSION_GRANTED && hasSettingsPermission == PackageManager.PERMISSION_GRANTED)
                 new RingtoneSaveTask(activity).execute();
             else
                 ActivityMain.showPermissionDenied();

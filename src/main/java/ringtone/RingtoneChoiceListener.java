@@ -4,18 +4,18 @@ import android.content.DialogInterface;
 import android.media.RingtoneManager;
 
 class RingtoneChoiceListener implements DialogInterface.OnClickListener {
-    final OptionsClickListener dialog;
+    final OptionsClickListener optionsClickListener;
 
     RingtoneChoiceListener(OptionsClickListener optionsClickListener) {
-        this.dialog = optionsClickListener;
+        this.optionsClickListener = optionsClickListener;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Index to setAsType: 0 gives 1, 1 gives 4, 2 gives 2, 3 gives 104, 4 gives 105. Any other
         // index keeps the previous value.
-        RingtoneCatalog.ringtoneFile = this.dialog.item.fileName;
-        RingtoneCatalog.ringtoneTitle = this.dialog.item.title;
+        RingtoneCatalog.ringtoneFile = this.optionsClickListener.item.fileName;
+        RingtoneCatalog.ringtoneTitle = this.optionsClickListener.item.title;
         if (i != 0) {
             if (i == 1) {
                 RingtoneCatalog.setAsType = RingtoneManager.TYPE_ALARM;
@@ -32,6 +32,6 @@ class RingtoneChoiceListener implements DialogInterface.OnClickListener {
         // Mode 20 stops onResume from showing the interstitial when returning from the permission
         // or settings screens.
         RingtoneCatalog.ringtoneMode = 20;
-        this.dialog.adapter.checkPermissionsAndSave();
+        this.optionsClickListener.adapter.checkPermissionsAndSave();
     }
 }
