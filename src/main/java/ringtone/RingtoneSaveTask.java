@@ -34,7 +34,7 @@ public class RingtoneSaveTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected String doInBackground(String... aurl) {
+    protected String doInBackground(String... params) {
         try {
             // The copy goes into a folder named after the app on external storage. mkdir() just
             // returns false when the folder already exists.
