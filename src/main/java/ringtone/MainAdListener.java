@@ -12,7 +12,8 @@ class MainAdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        // Loads a fresh request when the ad closes, so the shared interstitial can be shown again later.
+        // Loads a fresh request when the ad closes, so the shared interstitial can be shown again
+        // later.
         RingtoneCatalog.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 

@@ -15,7 +15,8 @@ class MainBannerAdListener extends AdListener {
     }
 
     /**
-     * The banner appears only from onAdLoaded. From onAdFailedToLoad it becomes GONE and frees its layout space.
+     * The banner appears only from onAdLoaded. From onAdFailedToLoad it becomes GONE and frees its
+     * layout space.
      */
     @Override
     public void onAdLoaded() {
